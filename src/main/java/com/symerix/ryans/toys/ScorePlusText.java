@@ -1,0 +1,4 @@
+package com.symerix.ryans.toys;
+
+public class ScorePlusText {
+}
