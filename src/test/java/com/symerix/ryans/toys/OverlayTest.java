@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Target reached, out of arrows, level failed and pause. */
 public class OverlayTest extends GameTest {
@@ -34,7 +35,7 @@ public class OverlayTest extends GameTest {
 		activity.unLockAchievemnt(60);
 		activity.unLockAchievemnt(30);
 
-		assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("PlayGames").size());
+		assertEquals(1, ShadowLog.getLogsForTag("PlayGames").size());
 		assertTrue(logged("PlayGames", "achievement_30_vegetables unlocked"));
 	}
 
