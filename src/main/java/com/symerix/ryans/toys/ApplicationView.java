@@ -381,6 +381,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

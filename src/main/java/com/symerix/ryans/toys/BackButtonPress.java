@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 /**
- * Pause overlay. A panel slides down into view. After Continue or Home is released, it slides back
- * up off screen before that choice takes effect.
+ * Pause overlay. A panel slides down into view. After Continue or Home is released, it slides on
+ * down off screen before that choice takes effect.
  */
 public class BackButtonPress {
 
@@ -57,8 +57,8 @@ public class BackButtonPress {
 			}
 		}
 		if (isSecondSliding) {
-			// Slide-out continues until the panel is more than 1.5 blocks above the top edge. Only
-			// then is the chosen action applied.
+			// Slide-out keeps lowering the panel until slideY passes minus its height plus 1.5
+			// blocks, below the bottom edge. Only then is the chosen action applied.
 			if (slideY>-(LoadImage.levelcomp.getHeight()+1.5*ApplicationView.blockH)) {
 				slideY -=ApplicationView.displayH*0.03125f;
 			}else {

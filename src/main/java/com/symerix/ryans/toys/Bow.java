@@ -172,19 +172,19 @@ public class Bow {
 				handSptCount = 2;
 			}else if (stretchLength>45) {
 				handSptCount = 1;
-			}else if (stretchLength>39) {
+			}else if (stretchLength>=39) {
 				handSptCount = 1;
 			}
 
 			force = stretchLength-29;
 
-			calculateThreadPoints();
 			angle = atan;
 			// Angles between 180° and 300° are held at 300°, so the kept angle is 300° to 360° or
 			// at most 10°.
 			if (atan < 5.235987755982989&&atan>Math.PI) {
 				angle = 5.235988f;
 			}
+			calculateThreadPoints();
 		}
 	}
 }
