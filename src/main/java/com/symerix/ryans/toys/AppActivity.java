@@ -23,7 +23,7 @@ public class AppActivity extends Activity {
 	public static Typeface text;
 	public static Paint cls;
 	public static int highestFruit = 0, gameLevel = 1;
-	public static boolean isVideoAvailable = false, isInterestialAvailable = false;
+	public static boolean isVideoAvailable = false, isInterstitialAvailable = false;
 	public static InterstitialAd mInterstitialAd;
 	public static RewardedVideoAd mRewardedVideoAd;
 
@@ -41,12 +41,12 @@ public class AppActivity extends Activity {
 
 			@Override
 			public void onAdLoaded() {
-				isInterestialAvailable = true;
+				isInterstitialAvailable = true;
 			}
 
 			@Override
 			public void onAdClosed() {
-				isInterestialAvailable = false;
+				isInterstitialAvailable = false;
 				mInterstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 		});
@@ -87,7 +87,7 @@ public class AppActivity extends Activity {
 	 * Targets are 10, 20, 30 ... vegetables; each of the first five has an achievement, and any
 	 * other count unlocks nothing.
 	 */
-	public void unLockAchievemnt(int fruits) {
+	public void unlockAchievement(int fruits) {
 		int[] achievements = { R.string.achievement_10, R.string.achievement_20,
 				R.string.achievement_30, R.string.achievement_40, R.string.achievement_50 };
 		if (fruits % 10 == 0 && fruits >= 10 && fruits <= 50)

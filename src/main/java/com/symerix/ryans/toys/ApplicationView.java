@@ -70,7 +70,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	static public MediaPlayer mPlayer;
 	static public MediaPlayer mPlayer1;
 	static public MediaPlayer mPlayer2;
-	static int moves = 0, total_score = 0, totalCointCollected = 0;
+	static int moves = 0, total_score = 0, totalCoinCollected = 0;
 	float speed;
 	private ScorePlusText scorePlusText;
 	static int Density;
@@ -234,7 +234,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			if (!boardShooted)
 				arrow.update();
 
-			PointF asrrowPoint = arrow.getPosition();
+			PointF arrowPoint = arrow.getPosition();
 
 			float preAngle = arrow.getPreAngle();
 			if (fruitNum > 5 && fruitNum <= 15) {
@@ -263,7 +263,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					// flight (status 2).
 					if (arr.get(a).fruitRect != null
 							&& arr.get(a).fruitRect.contains(
-									(int) asrrowPoint.x, (int) asrrowPoint.y)) {
+									(int) arrowPoint.x, (int) arrowPoint.y)) {
 
 						// Reset some state
 						arrow.setAngle(preAngle);
@@ -276,14 +276,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						// Each hit spawns two slice halves at the hit point, one from slice and
 						// one from slice1.
 						FruitBreakkAnimation s = new FruitBreakkAnimation(
-								(int) asrrowPoint.x, (int) asrrowPoint.y,
+								(int) arrowPoint.x, (int) arrowPoint.y,
 								arr.get(a).index,
 								LoadImage.slice[arr.get(a).index]);
 
 						slicelist.add(s);
 
 						FruitBreakkAnimation ss = new FruitBreakkAnimation(
-								(int) asrrowPoint.x, (int) asrrowPoint.y,
+								(int) arrowPoint.x, (int) arrowPoint.y,
 								arr.get(a).index,
 								LoadImage.slice1[arr.get(a).index]);
 
@@ -299,9 +299,9 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 					}
 				}
-				if (bow.motuRect.contains((int) asrrowPoint.x,
-						(int) asrrowPoint.y)) {
-					asrrowPoint.x = displayW + 10;
+				if (bow.motuRect.contains((int) arrowPoint.x,
+						(int) arrowPoint.y)) {
+					arrowPoint.x = displayW + 10;
 				}
 
 			}
@@ -310,12 +310,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			if (boardShooted) {
 				counter++;
 				if (counter % 5 == 0) {
-					asrrowPoint.x = displayW + 10;
+					arrowPoint.x = displayW + 10;
 				}
 			}
 
-			if ((asrrowPoint.x > displayW) || asrrowPoint.y > displayH
-					|| asrrowPoint.y < 0) {
+			if ((arrowPoint.x > displayW) || arrowPoint.y > displayH
+					|| arrowPoint.y < 0) {
 
 				// An arrow is reloaded only if any remain. boardShooted is cleared only after that
 				// reload sets status 1.
@@ -331,7 +331,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					// With no arrows left, an available ad offers a second chance; otherwise the
 					// level fails.
 					if (AppActivity.isVideoAvailable
-							|| AppActivity.isInterestialAvailable) {
+							|| AppActivity.isInterstitialAvailable) {
 						isVideoPlayMode = true;
 					} else
 						isLevelFailed = true;
@@ -449,7 +449,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	Paint p = new Paint();
-	int countVedio = 0;
+	int countVideo = 0;
 
 	/**
 	 * Play is drawn first, then the HUD, then overlays on top in this order.
@@ -462,7 +462,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}
 		if (isVideoPlayMode) {
 
-			countVedio++;
+			countVideo++;
 
 			p.setColor(Color.BLACK);
 			p.setAlpha(150);
@@ -721,11 +721,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					// when it sees this same down point.
 					if (ismotuDisplay && okButton != null)
 						if (okButton.contains(downX, downY)) {
-							AppActivity temmp = (AppActivity) ctx;
-							temmp.submitScore(fruitNum * 20);
+							AppActivity activity = (AppActivity) ctx;
+							activity.submitScore(fruitNum * 20);
 
-							temmp.unLockAchievemnt(fruitNum);
-							if (AppActivity.isInterestialAvailable) {
+							activity.unlockAchievement(fruitNum);
+							if (AppActivity.isInterstitialAvailable) {
 								AppActivity.mInterstitialAd.show();
 							} else if (AppActivity.isVideoAvailable) {
 								AppActivity.mRewardedVideoAd.show();
@@ -745,7 +745,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								isArrowEnd = true;
 								isVideoPlayMode = false;
 								AppActivity.mRewardedVideoAd.show();
-							} else if (AppActivity.isInterestialAvailable) {
+							} else if (AppActivity.isInterstitialAvailable) {
 								downX = 0;
 								downY = 0;
 								arrowsNum = arrowsNum + 2;

@@ -97,7 +97,7 @@ public class BackButtonPress {
 					new Rect((int)mposX,(int)( ApplicationView.displayH*0.5-slideY), (int)(mposX+LoadImage.menubar.getWidth()),  (int)(ApplicationView.displayH*0.5+LoadImage.menubar.getHeight()*0.7)-slideY),null);
 		}
 
-		backtdraw(canvas);
+		drawLabels(canvas);
 
 		// This runs only after the slide-out has ended. px/py still hold the release point, so
 		// each branch resets slideY and sets isFirstSliding back to true. Without that, the same
@@ -135,7 +135,7 @@ public class BackButtonPress {
 	 * Both Paints are reconfigured every frame because the title and labels need different sizes
 	 * and colors.
 	 */
-	private void backtdraw(Canvas canvas) {
+	private void drawLabels(Canvas canvas) {
 
 		outlinePaint.setTextSize(ApplicationView.displayH / 15);
 		outlinePaint.setAntiAlias(true);

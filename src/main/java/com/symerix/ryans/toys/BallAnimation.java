@@ -82,7 +82,7 @@ public class BallAnimation {
 	Rect fb_destRect;
 	Rect fb_sourceRect;
 	int fb_sheetW;
-	int fb_SheetH;
+	int fb_sheetH;
 	Rect rset;
 	int fb_currentFrame = 0;
 	int fb_internal_counter = 0;
@@ -97,8 +97,8 @@ public class BallAnimation {
 		// The sheet holds 5 equal frames side by side. The target is a blockH square at the
 		// current position.
 		fb_sheetW = img.getWidth() / 5;
-		fb_SheetH = img.getHeight();
-		fb_sourceRect = new Rect(0, 0, fb_sheetW, fb_SheetH);
+		fb_sheetH = img.getHeight();
+		fb_sourceRect = new Rect(0, 0, fb_sheetW, fb_sheetH);
 		fb_sourceRect.left = fb_currentFrame * fb_sheetW;
 		fb_sourceRect.right = fb_sourceRect.left + fb_sheetW;
 		fb_destRect = new Rect(x, y, x + (int) ApplicationView.blockH, y + (int) ApplicationView.blockH);

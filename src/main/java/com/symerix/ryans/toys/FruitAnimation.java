@@ -16,7 +16,7 @@ public class FruitAnimation {
 	static Random ranNo = new Random();
 	public Bitmap img;
 
-	FruitAnimation(int x, int y, int iindex) {
+	FruitAnimation(int x, int y, int index) {
 		valuesformation(x,y);
 
 		animx = x;

@@ -14,7 +14,7 @@ public class LoadImage {
     public float displayW, displayH, screenHeight;
     public static Bitmap motu, single, home, menubar, progressbar, help, pause,
             play, retry, soundon, soundOff, play1, retry1, home1, menubar1,
-            leaderbord, achievemnt, closeButton,watchVideo, power, progressbar1,
+            leaderboard, achievement, closeButton,watchVideo, power, progressbar1,
             transmain, levelcomp, shivaBody, levelpage, motutrance, okButton,
             arrowImage, arrowspt,bowImage,bowImage1,homebg,homeBtn,homeBtn1;
     public static Bitmap[] slice, slice1, fruit, shivaHandSpt;
@@ -105,14 +105,14 @@ public class LoadImage {
         transmain = Bitmap.createScaledBitmap(transmain, (int) (displayW * .075),
                 (int) (displayW * 0.075*4.5), true);
 
-         leaderbord = BitmapFactory.decodeResource(context.getResources(), R.drawable.leaderboard);
+         leaderboard = BitmapFactory.decodeResource(context.getResources(), R.drawable.leaderboard);
         // The icons here and below that use 0.075 share one square size, so they line up in a row
         // or column. At displayW 1281 each is 96 x 96.
-        leaderbord = Bitmap.createScaledBitmap(leaderbord, (int) (displayW * .075),
+        leaderboard = Bitmap.createScaledBitmap(leaderboard, (int) (displayW * .075),
                 (int) (displayW * 0.075), true);
 
-         achievemnt = BitmapFactory.decodeResource(context.getResources(), R.drawable.achivement);
-        achievemnt = Bitmap.createScaledBitmap(achievemnt, (int) (displayW * .075),
+         achievement = BitmapFactory.decodeResource(context.getResources(), R.drawable.achivement);
+        achievement = Bitmap.createScaledBitmap(achievement, (int) (displayW * .075),
                 (int) (displayW * 0.075), true);
          help = BitmapFactory.decodeResource(context.getResources(), R.drawable.help);
         help = Bitmap.createScaledBitmap(help, (int) (displayW * .075),
@@ -308,7 +308,7 @@ public class LoadImage {
 
     }
 
-    private Bitmap getFillepedBitmap(Bitmap bitmap) {
+    private Bitmap getFlippedBitmap(Bitmap bitmap) {
 
         // mirror horizontally
         Matrix matrix = new Matrix();

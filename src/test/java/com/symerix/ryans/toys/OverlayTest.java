@@ -31,9 +31,9 @@ public class OverlayTest extends GameTest {
 
 	@Test
 	public void achievementsAreForTheTargetsOnly() {
-		activity.unLockAchievemnt(15);
-		activity.unLockAchievemnt(60);
-		activity.unLockAchievemnt(30);
+		activity.unlockAchievement(15);
+		activity.unlockAchievement(60);
+		activity.unlockAchievement(30);
 
 		assertEquals(1, ShadowLog.getLogsForTag("PlayGames").size());
 		assertTrue(logged("PlayGames", "achievement_30_vegetables unlocked"));
@@ -63,7 +63,7 @@ public class OverlayTest extends GameTest {
 
 	@Test
 	public void levelFailedRetryStartsAFreshGameAndHomeGoesHome() {
-		AppActivity.isVideoAvailable = AppActivity.isInterestialAvailable = false;
+		AppActivity.isVideoAvailable = AppActivity.isInterstitialAvailable = false;
 		playUntilArrowOnBow();
 		ApplicationView.fruitNum = 3;
 		ApplicationView.arrowsNum = 1;
@@ -84,7 +84,7 @@ public class OverlayTest extends GameTest {
 
 		tap(640, 360);
 		frames(60);
-		AppActivity.isVideoAvailable = AppActivity.isInterestialAvailable = false; // shown ads reload
+		AppActivity.isVideoAvailable = AppActivity.isInterstitialAvailable = false; // shown ads reload
 		ApplicationView.arrowsNum = 1;
 		shootAndWait();
 		frames(40);
