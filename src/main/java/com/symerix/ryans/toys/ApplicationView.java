@@ -24,9 +24,9 @@ import java.util.Random;
 public class ApplicationView extends SurfaceView implements SurfaceHolder.Callback {
 
 	AppThread thread = new AppThread();
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	MainPage hp = new MainPage();
-	QuitePage epo = new QuitePage();
+	QuitePage exitPage = new QuitePage();
 	DrawString dt = new DrawString();
 
 	int count = 0;
@@ -68,8 +68,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	Paint p1 = new Paint();
 	int counter = 0;
 	static public MediaPlayer mPlayer;
-	static public MediaPlayer mPlayer1;
-	static public MediaPlayer mPlayer2;
+	static public MediaPlayer mHitPlayer;
+	static public MediaPlayer mShotPlayer;
 	static int moves = 0, total_score = 0, totalCoinCollected = 0;
 	float speed;
 	private ScorePlusText scorePlusText;
@@ -116,7 +116,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		paint = new Paint();
 		paint.setColor(Color.parseColor("#CD5C5C"));
 
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 		init(ctx);
 
 		lf = new LevelFailed();
@@ -124,8 +124,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		createFruit();
 
 		mPlayer = MediaPlayer.create(ctx, R.raw.shiva);
-		mPlayer1 = MediaPlayer.create(ctx, R.raw.arrowsound);
-		mPlayer2 = MediaPlayer.create(ctx, R.raw.pump);
+		mHitPlayer = MediaPlayer.create(ctx, R.raw.arrowsound);
+		mShotPlayer = MediaPlayer.create(ctx, R.raw.pump);
 		if (mPlayer != null && isSoundOn)
 			mPlayer.start();
 
@@ -142,8 +142,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	}
 
-	private void init(Context ctx2) {
-		this.ctx = ctx2;
+	private void init(Context context) {
+		ctx = context;
 		getHolder().addCallback(this);
 		// Initialize Background & viewport
 		background = new Background(new PointF(0, 0), LoadImage.levelpage);
@@ -174,8 +174,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			// Kept so gamePlay can draw the back-button overlay on the same canvas.
 			playCanvas = canvas;
 
-			for (int a = 0; a < arr.size(); a++) {
-				arr.get(a).draw(canvas);
+			for (int a = 0; a < fruits.size(); a++) {
+				fruits.get(a).draw(canvas);
 			}
 
 			if (arrow.getStatus() == 2)
@@ -192,14 +192,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 				// This fires on frames 1, 121, 241 and so on, activating the newest fruit once
 				// every 120 frames.
-				if (count % 120 == 1 && arr.size() > 0) {
-					arr.get(arr.size() - 1).isActive = true;
+				if (count % 120 == 1 && fruits.size() > 0) {
+					fruits.get(fruits.size() - 1).isActive = true;
 					isThrough = true;
 				}
-				if (arr.size() > 0) {
+				if (fruits.size() > 0) {
 					// Fruits spawn at 80% of the width, so a new one appears once the newest has
 					// moved left past 75%.
-					if (arr.get(arr.size() - 1).x_cor < (displayW * 0.75)
+					if (fruits.get(fruits.size() - 1).x_cor < (displayW * 0.75)
 							&& !isLevelFailed) {
 
 						createFruit();
@@ -207,14 +207,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					}
 
 				}
-				if (arr.size() == 0 && !isLevelFailed) {
+				if (fruits.size() == 0 && !isLevelFailed) {
 
 					createFruit();
 
 				}
 
 				for (int i = 0; i < slicelist.size(); i++) {
-					slicelist.get(i).paintBox1(canvas);
+					slicelist.get(i).draw(canvas);
 
 				}
 			}
@@ -256,13 +256,13 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			}
 
 			if (!boardShooted) {
-				for (int a = 0; a < arr.size(); a++) {
+				for (int a = 0; a < fruits.size(); a++) {
 
 					// The arrow hits a fruit when its position point lies in that fruit's rect.
 					// The hit count and the refunded arrow both apply only while the arrow is in
 					// flight (status 2).
-					if (arr.get(a).fruitRect != null
-							&& arr.get(a).fruitRect.contains(
+					if (fruits.get(a).fruitRect != null
+							&& fruits.get(a).fruitRect.contains(
 									(int) arrowPoint.x, (int) arrowPoint.y)) {
 
 						// Reset some state
@@ -277,25 +277,25 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						// one from slice1.
 						FruitBreakkAnimation s = new FruitBreakkAnimation(
 								(int) arrowPoint.x, (int) arrowPoint.y,
-								arr.get(a).index,
-								LoadImage.slice[arr.get(a).index]);
+								fruits.get(a).index,
+								LoadImage.slice[fruits.get(a).index]);
 
 						slicelist.add(s);
 
 						FruitBreakkAnimation ss = new FruitBreakkAnimation(
 								(int) arrowPoint.x, (int) arrowPoint.y,
-								arr.get(a).index,
-								LoadImage.slice1[arr.get(a).index]);
+								fruits.get(a).index,
+								LoadImage.slice1[fruits.get(a).index]);
 
 						slicelist.add(ss);
 
 						if (arrow.getStatus() == 2) {
 							arrowsNum++;
 						}
-						arr.remove(arr.get(a));
+						fruits.remove(fruits.get(a));
 
-						if (isSoundOn && mPlayer1 != null)
-							mPlayer1.start();
+						if (isSoundOn && mHitPlayer != null)
+							mHitPlayer.start();
 
 					}
 				}
@@ -377,7 +377,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				gamePlay(canvas);
 			}
 			if (isexitpage) {
-				epo.drawexitbutton(canvas);
+				exitPage.drawexitbutton(canvas);
 			}
 
 		} catch (Exception e) {
@@ -653,7 +653,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	Canvas playCanvas;
 
-	ArrayList<Fruit> arr = new ArrayList<Fruit>();
+	ArrayList<Fruit> fruits = new ArrayList<Fruit>();
 
 	private boolean isUpDown = false;
 
@@ -669,19 +669,19 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					+ (LoadImage.fruit[0].getHeight() / 2);
 			int index = random.nextInt(5);
 			double angle = random.nextInt(angleRandom) + angleStart;
-			double speedx = random.nextInt(60) + speed;
-			Fruit sp = new Fruit(posX, posY, index, angle, speedx, false);
-			arr.add(sp);
+			double fruitSpeed = random.nextInt(60) + speed;
+			Fruit fruit = new Fruit(posX, posY, index, angle, fruitSpeed, false);
+			fruits.add(fruit);
 			// Drop fruits that have left the screen
-			for (int i = 0; i < arr.size(); i++) {
+			for (int i = 0; i < fruits.size(); i++) {
 
-				if ((arr.get(i).y_cor <= 0) || (arr.get(i).y_cor > displayH)) {
+				if ((fruits.get(i).y_cor <= 0) || (fruits.get(i).y_cor > displayH)) {
 
-					arr.remove(arr.get(i));
+					fruits.remove(fruits.get(i));
 
-				} else if ((arr.get(i).x_cor <= 0)
-						|| (arr.get(i).x_cor > displayW)) {
-					arr.remove(arr.get(i));
+				} else if ((fruits.get(i).x_cor <= 0)
+						|| (fruits.get(i).x_cor > displayW)) {
+					fruits.remove(fruits.get(i));
 				}
 
 			}
@@ -700,7 +700,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	public boolean onTouchEvent(MotionEvent event) {
 
 		if (isexitpage)
-			epo.exitTouch(event);
+			exitPage.exitTouch(event);
 		else if (ishomepage) {
 			hp.homeTouch(event);
 		} else if (isBackButtonPress)
@@ -833,8 +833,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						return true;
 
 					// Play sound
-					if (isSoundOn && mPlayer2 != null) {
-						mPlayer2.start();
+					if (isSoundOn && mShotPlayer != null) {
+						mShotPlayer.start();
 					}
 
 					// Shoot the arrow

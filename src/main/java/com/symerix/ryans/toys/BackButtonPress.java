@@ -15,8 +15,8 @@ public class BackButtonPress {
 
 	Paint outlinePaint = new Paint();
 	Paint textPaint = new Paint();
-	Paint ppaint = new Paint();
-	Paint stpaint = new Paint();
+	Paint dimPaint = new Paint();
+	Paint strokePaint = new Paint();
 
 	RectF rectBack;
 
@@ -67,10 +67,10 @@ public class BackButtonPress {
 				}
 			}
 		}
-		ppaint.setColor(Color.BLACK);
-		ppaint.setAlpha(150);
+		dimPaint.setColor(Color.BLACK);
+		dimPaint.setAlpha(150);
 		Rect destRectBG = new Rect(0, 0,  (int)ApplicationView.displayW,  (int)ApplicationView.displayH);
-		canvas.drawRect(destRectBG, ppaint);
+		canvas.drawRect(destRectBG, dimPaint);
 
 		canvas.drawBitmap(LoadImage.levelcomp,  ApplicationView.displayW*0.5f-LoadImage.levelcomp.getWidth()/2, ApplicationView.displayH*0.10f-slideY, null);
 		float mposX = ApplicationView.displayW*0.5f-LoadImage.menubar.getWidth()*0.5f;

@@ -23,9 +23,9 @@ public class FruitAnimation {
 		animy = y;
 
 	}
-	public void valuesformation(int xx, int yy) {
-		currX=xx;
-		currY=yy;
+	public void valuesformation(int x, int y) {
+		currX=x;
+		currY=y;
 		angle = ranNo.nextInt(360);
 		// angle 0..359 maps to 0 up to just under pi, so sin is never negative and a piece always
 		// starts upward. angle 90 gives about 7.1 across and 21.2 up.

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 
 public class FruitBreakkAnimation {
-    public FruitAnimation[] lockBox = new FruitAnimation[1];
+    public FruitAnimation[] pieces = new FruitAnimation[1];
     int angle, index;
-    Rotate rr = new Rotate();
+    Rotate rotate = new Rotate();
     Bitmap img;
     public FruitBreakkAnimation(int x, int y, int index, Bitmap img) {
-        for (int i = 0; i < lockBox.length; i++) {
-            lockBox[i] = new FruitAnimation(x, y, i);
+        for (int i = 0; i < pieces.length; i++) {
+            pieces[i] = new FruitAnimation(x, y, i);
         }
         this.index=index;
         this.img=img;
@@ -22,10 +22,10 @@ public class FruitBreakkAnimation {
      * Each piece is drawn before it moves, so the first frame shows the start point. The angle
      * grows by 3 per piece per frame.
      */
-    protected void paintBox1(Canvas canvas) {
-        for (int i = 0; i < lockBox.length; i++) {
-                canvas.drawBitmap(getOrientedPhoto(img, angle), lockBox[i].animx, lockBox[i].animy, AppActivity.cls);
-            lockBox[i].projectile_loop();
+    protected void draw(Canvas canvas) {
+        for (int i = 0; i < pieces.length; i++) {
+                canvas.drawBitmap(getOrientedPhoto(img, angle), pieces[i].animx, pieces[i].animy, AppActivity.cls);
+            pieces[i].projectile_loop();
             angle=angle+3;
         }
     }

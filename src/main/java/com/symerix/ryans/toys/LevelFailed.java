@@ -16,10 +16,10 @@ public class LevelFailed {
     RectF rectBack = new RectF();
     Rect home, retry;
     Paint paint = new Paint();
-    Paint pp = new Paint();
-    Paint wspp = new Paint();
-    Paint ppaint = new Paint();
-    Paint stpaint = new Paint();
+    Paint outlinePaint = new Paint();
+    Paint textPaint = new Paint();
+    Paint dimPaint = new Paint();
+    Paint strokePaint = new Paint();
     Activity activityRef;
     int slideY,failedCounter=0;;
 
@@ -42,9 +42,9 @@ public class LevelFailed {
         /*****slid up and down*********************/
         paint.setColor(Color.WHITE);
         paint.setAlpha(150);
-        stpaint.setStyle(Paint.Style.STROKE);
-        stpaint.setStrokeWidth(3);
-        stpaint.setColor(Color.BLUE);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(3);
+        strokePaint.setColor(Color.BLUE);
 
         if(isFirstSliding && slideY>0){
             // Steps a 32nd of the display height per frame. The check comes before the step, so
@@ -61,51 +61,51 @@ public class LevelFailed {
             }
         }
 
-        ppaint.setColor(Color.BLACK);
-        ppaint.setAlpha(150);
-        canvas.drawRect(new Rect(0,0,(int) ApplicationView.displayW,(int) ApplicationView.displayH),ppaint);
+        dimPaint.setColor(Color.BLACK);
+        dimPaint.setAlpha(150);
+        canvas.drawRect(new Rect(0,0,(int) ApplicationView.displayW,(int) ApplicationView.displayH),dimPaint);
         canvas.drawBitmap(LoadImage.levelcomp,ApplicationView.displayW*0.5f-(LoadImage.levelcomp.getWidth()/2), (float) (ApplicationView.displayH*0.10 - slideY), null);
-        pp.setTextSize(ApplicationView.displayH / 15);
-        pp.setAntiAlias(true);
-        pp.setSubpixelText(true);
-        pp.setStyle(Paint.Style.STROKE);
-        pp.setStrokeWidth(2);
-        wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-        wspp.setTextSize(ApplicationView.displayH / 15);
-        wspp.setAntiAlias(true);
-        wspp.setSubpixelText(true);
-        pp.setColor(Color.BLACK);
-        pp.setTextSize(ApplicationView.displayH / 15) ;
-        wspp.setTextSize(ApplicationView.displayH / 15) ;
-        wspp.setTypeface(AppActivity.text);
-        pp.setTypeface(AppActivity.text);
+        outlinePaint.setTextSize(ApplicationView.displayH / 15);
+        outlinePaint.setAntiAlias(true);
+        outlinePaint.setSubpixelText(true);
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeWidth(2);
+        textPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+        textPaint.setTextSize(ApplicationView.displayH / 15);
+        textPaint.setAntiAlias(true);
+        textPaint.setSubpixelText(true);
+        outlinePaint.setColor(Color.BLACK);
+        outlinePaint.setTextSize(ApplicationView.displayH / 15) ;
+        textPaint.setTextSize(ApplicationView.displayH / 15) ;
+        textPaint.setTypeface(AppActivity.text);
+        outlinePaint.setTypeface(AppActivity.text);
         // Headings longer than 18 characters drop to a 25th of the display height.
         if(ApplicationView.ctx.getString(R.string.LevelComplted).length()>18){
-            pp.setTextSize(ApplicationView.displayH/25);
-            wspp.setTextSize(ApplicationView.displayH/25);
+            outlinePaint.setTextSize(ApplicationView.displayH/25);
+            textPaint.setTextSize(ApplicationView.displayH/25);
         }
             canvas.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),
-                    (int)(ApplicationView.displayW*0.5 -(pp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)) * .5)),
-                    (float)(ApplicationView.displayH*0.30 - slideY),pp);
+                    (int)(ApplicationView.displayW*0.5 -(outlinePaint.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)) * .5)),
+                    (float)(ApplicationView.displayH*0.30 - slideY),outlinePaint);
             canvas.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),
-                    (int)(ApplicationView.displayW*0.5 -(wspp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)) * .5)),
-                    (float)(ApplicationView.displayH*0.30 - slideY),wspp);
+                    (int)(ApplicationView.displayW*0.5 -(textPaint.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)) * .5)),
+                    (float)(ApplicationView.displayH*0.30 - slideY),textPaint);
 
-        pp.setTextSize(ApplicationView.displayH / 20) ;
-        wspp.setTextSize(ApplicationView.displayH / 20) ;
+        outlinePaint.setTextSize(ApplicationView.displayH / 20) ;
+        textPaint.setTextSize(ApplicationView.displayH / 20) ;
             canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,
-                    (int)(ApplicationView.displayW*0.5 -(pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit) * .5)),
-                    (float)(ApplicationView.displayH*0.45  - slideY),pp);
+                    (int)(ApplicationView.displayW*0.5 -(outlinePaint.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit) * .5)),
+                    (float)(ApplicationView.displayH*0.45  - slideY),outlinePaint);
             canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,
-                    (int)(ApplicationView.displayW*0.5 -(pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit) * .5)),
-                    (float)(ApplicationView.displayH*0.45  - slideY),wspp);
+                    (int)(ApplicationView.displayW*0.5 -(outlinePaint.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit) * .5)),
+                    (float)(ApplicationView.displayH*0.45  - slideY),textPaint);
 
             canvas.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,
-                    (int)(ApplicationView.displayW*0.5 -(pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum) * .5)),
-                    (float)(ApplicationView.displayH*0.55  - slideY),pp);
+                    (int)(ApplicationView.displayW*0.5 -(outlinePaint.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum) * .5)),
+                    (float)(ApplicationView.displayH*0.55  - slideY),outlinePaint);
             canvas.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,
-                    (int)(ApplicationView.displayW*0.5 -(pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum) * .5)),
-                    (float)(ApplicationView.displayH*0.55  - slideY),wspp);
+                    (int)(ApplicationView.displayW*0.5 -(outlinePaint.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum) * .5)),
+                    (float)(ApplicationView.displayH*0.55  - slideY),textPaint);
 
 
         if(!ApplicationView.isMenuBtnPressed) {

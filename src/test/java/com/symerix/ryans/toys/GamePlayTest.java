@@ -34,11 +34,11 @@ public class GamePlayTest extends GameTest {
 	@Test
 	public void motuThrowsVegetablesFasterAsTheCountRises() {
 		playUntilArrowOnBow();
-		Fruit first = view.arr.get(0);
+		Fruit first = view.fruits.get(0);
 		assertEquals(1280 * 0.8f, first.x_cor, 1);
 		frames(200); // the newest is thrown every 120 frames, the next follows when it is away
 		assertTrue(first.x_cor < 1280 * 0.75f);
-		assertTrue(view.arr.size() >= 2);
+		assertTrue(view.fruits.size() >= 2);
 		assertEquals(110, view.angleStart);
 
 		ApplicationView.fruitNum = 20;
@@ -62,7 +62,7 @@ public class GamePlayTest extends GameTest {
 		touch(MotionEvent.ACTION_UP, AIM_X, AIM_Y);
 		assertEquals(2, arrow().getStatus());
 		assertEquals(4, ApplicationView.arrowsNum);
-		assertTrue(ApplicationView.mPlayer2.isPlaying()); // the shot's sound
+		assertTrue(ApplicationView.mShotPlayer.isPlaying()); // the shot's sound
 		float x = head.x, y = head.y;
 		frames(10);
 		assertTrue(head.x > x + 300);
@@ -81,7 +81,7 @@ public class GamePlayTest extends GameTest {
 		assertEquals(1, ApplicationView.fruitNum);
 		assertEquals(5, ApplicationView.arrowsNum);
 		assertEquals(2, ApplicationView.slicelist.size());
-		assertTrue(ApplicationView.mPlayer1.isPlaying()); // the hit's sound
+		assertTrue(ApplicationView.mHitPlayer.isPlaying()); // the hit's sound
 		assertEquals(1, arrow().getStatus());
 	}
 

@@ -97,7 +97,7 @@ public abstract class GameTest {
 
 	/** Puts a still vegetable across the flat shot's path, shoots, and waits for the hit. */
 	void hitVegetable() {
-		view.arr.add(new Fruit(600, 720 - 510, 0, 120, 100, false));
+		view.fruits.add(new Fruit(600, 720 - 510, 0, 120, 100, false));
 		shootAndWait();
 	}
 
