@@ -95,8 +95,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 		setFocusable(true);// make sure we get key events
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
 
 		displayW = dm.widthPixels;
 		displayH = dm.heightPixels;
@@ -369,7 +368,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				hp.homepagedraw(canvas);
 			} else if (isPlayingMode) {
 				// The reset request is consumed once, before the frame that follows it is drawn.
-				if (resetGameLevel == true) {
+				if (resetGameLevel) {
 					resetGameLevel = false;
 					resetGameLevel();
 
@@ -422,12 +421,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				- (LoadImage.levelcomp.getWidth()) / 2,
 				(displayH * 0.15f), null);
 		canvas.drawText((ctx.getString(R.string.target)),
-				(int) (displayW * 0.5 - (0.5 * p1.measureText((""
-						+ ctx.getString(R.string.target))))),
+				(int) (displayW * 0.5 - (0.5 * p1.measureText(ctx.getString(R.string.target)))),
 				(float) (displayH * 0.35), p1);
 		canvas.drawText((ctx.getString(R.string.target)),
-				(int) (displayW * 0.5 - (0.5 * p1.measureText((""
-						+ ctx.getString(R.string.target))))),
+				(int) (displayW * 0.5 - (0.5 * p1.measureText(ctx.getString(R.string.target)))),
 				(float) (displayH * 0.35), p2);
 		p1.setTextSize(displayH / 24);
 		p2.setTextSize(displayH / 24);
@@ -641,7 +638,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}
 
 		// Draw back button Animation
-		if (isBackButtonPress == true) {
+		if (isBackButtonPress) {
 
 			isTouchEnable = false;
 

@@ -88,12 +88,8 @@ public class BallAnimation {
 	int fb_internal_counter = 0;
 
 	public void block() {
-		int x = 0;
-		int y = 0;
-		float bx = animx;
-		float by = animy;
-		x = (int) bx;
-		y = (int) by;
+		int x = animx;
+		int y = animy;
 		// The sheet holds 5 equal frames side by side. The target is a blockH square at the
 		// current position.
 		fb_sheetW = img.getWidth() / 5;

@@ -64,8 +64,8 @@ public class Bow {
 				+ (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
 
 		threadCenterPoint.x = position.x + (float) Math.cos(angle)
-				* -(LoadImage.bowImage.getWidth() / 2 + force) - (float) Math.sin(angle)*0;
-		threadCenterPoint.y = position.y + (float) Math.cos(angle)*0
+				* -(LoadImage.bowImage.getWidth() / 2 + force);
+		threadCenterPoint.y = position.y
 				+ (float) Math.sin(angle) * -(LoadImage.bowImage.getWidth() / 2 + force);
 	}
 
@@ -133,9 +133,8 @@ public class Bow {
 	public void resetForNewShoot() {
 		ApplicationView.slicelist.clear();
 		force = 0;
-		threadCenterPoint.x = position.x + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle)
-				- (float) Math.sin(angle)*0;
-		threadCenterPoint.y = position.y + (float) Math.cos(angle)*0
+		threadCenterPoint.x = position.x + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle);
+		threadCenterPoint.y = position.y
 				+ (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
 	}
 

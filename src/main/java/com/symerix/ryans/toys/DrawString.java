@@ -12,8 +12,7 @@ public class DrawString {
     Paint outlinePaint = new Paint();
     Paint textPaint = new Paint();
     public float blockW,blockH;
-    public void
-    drawlevelandmovetext(Canvas canvas){
+    public void drawlevelandmovetext(Canvas canvas){
 
         blockW = ApplicationView.blockW;
         blockH = ApplicationView.blockH;

@@ -21,7 +21,7 @@ public class LevelFailed {
     Paint dimPaint = new Paint();
     Paint strokePaint = new Paint();
     Activity activityRef;
-    int slideY,failedCounter=0;;
+    int slideY,failedCounter=0;
 
     public LevelFailed(){
         // Starts one panel height plus a tenth of the display above rest, fully off the top. The
